@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's KeyMapping: counts the presses of its key until they are consumed.
+package net.minecraft.client;
+
+public class KeyMapping {
+    final int keyCode;
+    int clicks;
+
+    public KeyMapping(String name, int keyCode, String category) { this.keyCode = keyCode; }
+
+    public boolean consumeClick() {
+        if (clicks == 0) {
+            return false;
+        }
+        clicks--;
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's ServerLevel: keeps the particles sent.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    public final List<ParticleOptions> particles = new ArrayList<>();
+
+    public ServerLevel() { super(false); }
+
+    public void sendParticles(ParticleOptions type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        particles.add(type);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's ItemEntity: a loose stack; the host may set its pickup delay.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private final ItemStack stack;
+    public int pickupDelay;
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+        super(level, 0.25f, 0.25f);
+        setPos(x, y, z);
+        this.stack = stack;
+    }
+
+    public ItemStack getItem() { return stack; }
+    public boolean hasPickUpDelay() { return pickupDelay > 0; }
+}

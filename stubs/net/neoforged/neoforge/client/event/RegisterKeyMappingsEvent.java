@@ -1,0 +1,10 @@
+// Stand-in for NeoForge's RegisterKeyMappingsEvent: a registered mapping counts the host's key presses.
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.neoforged.bus.api.Event;
+
+public class RegisterKeyMappingsEvent extends Event {
+    public void register(KeyMapping mapping) { Minecraft.getInstance().keyMappings.add(mapping); }
+}

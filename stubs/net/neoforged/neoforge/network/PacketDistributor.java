@@ -1,0 +1,31 @@
+// Stand-in for NeoForge's PacketDistributor: encodes a payload with its registered codec, decodes it and hands it to the handler.
+package net.neoforged.neoforge.network;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
+import java.util.Map;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+public class PacketDistributor {
+    public static void sendToServer(CustomPacketPayload payload) {
+        deliver(PayloadRegistrar.TO_SERVER, payload, Minecraft.getInstance().player.serverPlayer);
+    }
+
+    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
+        deliver(PayloadRegistrar.TO_CLIENT, payload, Minecraft.getInstance().player);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends CustomPacketPayload> void deliver(Map<CustomPacketPayload.Type<?>, PayloadRegistrar.Channel<?>> channels, T payload, Player receiver) {
+        PayloadRegistrar.Channel<T> channel = (PayloadRegistrar.Channel<T>) channels.get(payload.type());
+        ByteBuf buf = Unpooled.buffer();
+        channel.codec().encode(buf, payload);
+        channel.handler().handle(channel.codec().decode(buf), () -> receiver);
+    }
+}
