@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: counts the presses of its key until they are consumed.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
 public class KeyMapping {

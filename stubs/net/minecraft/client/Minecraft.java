@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: one player, one screen, the registered key mappings; the host ticks, presses keys, renders.
+// Stand-in for Minecraft's client, with the host's tick, key press and render.
 package net.minecraft.client;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language: the translations read from the lang files.
+// Stand-in for Minecraft's Language.
 package net.minecraft.locale;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named tags; booleans and ints are kept as int tags.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.HashMap;

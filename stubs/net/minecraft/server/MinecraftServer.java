@@ -1,4 +1,4 @@
-// Host part of the stand-in: the integrated server. It loads the server configs, and joins, ticks and respawns players.
+// Host part of the stand-in: the integrated server.
 package net.minecraft.server;
 
 import java.io.IOException;

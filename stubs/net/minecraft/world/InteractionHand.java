@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionHand: the stand-in player has a main hand only.
+// Stand-in for Minecraft's InteractionHand.
 package net.minecraft.world;
 
 public enum InteractionHand { MAIN_HAND }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModContainer: the mod id and the configs it registered.
+// Stand-in for NeoForge's ModContainer.
 package net.neoforged.fml;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Host part of the stand-in: loads the @Mod classes once per JVM, reads their lang files, posts the registration events.
+// Host part of the stand-in: the mod loader.
 package net.neoforged.fml;
 
 import com.google.gson.JsonParser;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: keeps the text and the item ids drawn, as lines.
+// Stand-in for Minecraft's GuiGraphics.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Host part of the stand-in: the start. Loads SolveTia as the game would, plays a short session and prints what a player sees.
+// Host part of the stand-in: the start, a short session as a player would play it.
 package net.minecraft.client.main;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -11,12 +11,10 @@ import java.nio.file.Files;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.api.distmarker.Dist;
@@ -25,49 +23,33 @@ import net.neoforged.fml.ModLoader;
 public class Main {
     public static void main(String[] args) throws Exception {
         ModLoader.load(Dist.CLIENT, SolveTia.class, SolveTiaClient.class);
-        System.out.println("== Items");
-        for (Item item : BuiltInRegistries.ITEM) {
-            if (BuiltInRegistries.ITEM.getKey(item).namespace().equals(SolveTia.MODID)) {
-                System.out.printf("%-30s %-22s %s%n", BuiltInRegistries.ITEM.getKey(item), name(item), new ItemStack(item).getRarity());
-            }
-        }
         CreativeModeTab tab = ModCreativeTabs.MAIN.get();
-        System.out.println("== Creative tab \"" + tab.getDisplayName().getString() + "\", icon " + name(tab.getIconItem().getItem()));
-        tab.getDisplayItems().forEach(s -> System.out.println("  " + name(s.getItem())));
+        System.out.println("Creative tab \"" + tab.getDisplayName().getString() + "\", icon " + tab.getIconItem().getItem().getDescription().getString());
+        tab.getDisplayItems().forEach(s -> System.out.println("  " + s.getItem().getDescription().getString() + ", " + s.getRarity()));
 
-        System.out.println("== Server: a player holding an Advanced Magnet (range 15); items 3, 10 and 20 blocks away; 20 ticks");
+        System.out.println("Server: a player with an Advanced Magnet (range 15), a bone 3 blocks away and dirt 20 blocks away; 20 ticks");
         MinecraftServer server = new MinecraftServer(Files.createTempDirectory("solvetia-world"));
         ServerPlayer player = server.join(0, 64, 0);
         player.getInventory().setItem(0, new ItemStack(ModItems.ADVANCED_MAGNET.get()));
-        ItemEntity[] drops = {new ItemEntity(server.level, 3, 64, 0, new ItemStack(Items.BONE)),
-                new ItemEntity(server.level, 0, 64, 10, new ItemStack(ModItems.BASIC_MAGNET_CORE.get())),
-                new ItemEntity(server.level, -20, 64, 0, new ItemStack(Items.DIRT))};
-        for (ItemEntity drop : drops) {
-            server.level.addFreshEntity(drop);
-        }
+        ItemEntity bone = new ItemEntity(server.level, 3, 64, 0, new ItemStack(Items.BONE));
+        ItemEntity dirt = new ItemEntity(server.level, -20, 64, 0, new ItemStack(Items.DIRT));
+        server.level.addFreshEntity(bone);
+        server.level.addFreshEntity(dirt);
         for (int i = 0; i < 20; i++) {
             server.tick(player);
         }
-        for (ItemEntity drop : drops) {
-            System.out.printf("  %-20s motion %s%n", name(drop.getItem().getItem()), drop.getDeltaMovement());
-        }
-        System.out.println("  particles sent: " + server.level.particles);
+        System.out.println("  bone motion " + bone.getDeltaMovement() + "\n  dirt motion " + dirt.getDeltaMovement() + "\n  particles " + server.level.particles);
 
-        System.out.println("== Client");
         Minecraft mc = Minecraft.getInstance();
         mc.pressKey(InputConstants.KEY_M);
         mc.tick();
-        System.out.println("M: \"" + player.lastMessage.getString() + "\" over the hotbar");
+        System.out.println("Client: M pressed, over the hotbar: " + player.lastMessage.getString());
         mc.pressKey(InputConstants.KEY_K);
         mc.tick();
-        System.out.println("K: " + mc.render());
+        System.out.println("K pressed, the menu shows: " + mc.render());
         Button mode = mc.screen.children().get(1);
         mc.screen.mouseClicked(mode.x + 1, mode.y + 1, 0);
         mc.tick();
         System.out.println("Mode button clicked: " + mc.render());
-    }
-
-    private static String name(Item item) {
-        return item.getDescription().getString();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer: the client's player, sharing the inventory of the server player behind it.
+// Stand-in for Minecraft's LocalPlayer.
 package net.minecraft.client.player;
 
 import net.minecraft.server.level.ServerPlayer;

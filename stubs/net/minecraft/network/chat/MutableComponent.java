@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a literal, or a key resolved through the lang files with its %s arguments.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;

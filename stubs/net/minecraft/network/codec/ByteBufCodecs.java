@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteBufCodecs: var-ints, booleans, length-prefixed UTF-8 strings, size-prefixed lists.
+// Stand-in for Minecraft's ByteBufCodecs.
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;

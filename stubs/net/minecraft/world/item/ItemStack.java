@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: one item; the host may mark it enchanted.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 public class ItemStack {

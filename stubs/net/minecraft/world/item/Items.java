@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the sixteen that SolveTia names, registered as minecraft:<name>.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

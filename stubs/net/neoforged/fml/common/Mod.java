@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's @Mod: the mod id and the sides the class loads on (both by default).
+// Stand-in for NeoForge's @Mod.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.Retention;

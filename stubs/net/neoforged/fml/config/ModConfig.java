@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfig: a registered config spec and its file name.
+// Stand-in for NeoForge's ModConfig.
 package net.neoforged.fml.config;
 
 import net.neoforged.neoforge.common.ModConfigSpec;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec: bounded values, read from and written back to a TOML file with night-config.
+// Stand-in for NeoForge's ModConfigSpec.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
@@ -18,7 +18,7 @@ public class ModConfigSpec {
 
     public void load(Path file) throws IOException {
         Files.createDirectories(file.getParent());
-        try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build()) {
+        try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().preserveInsertionOrder().build()) {
             config.load();
             values.forEach(v -> v.load(config));
             config.save();
@@ -34,30 +34,26 @@ public class ModConfigSpec {
             return this;
         }
 
-        private <V extends ConfigValue<?>> V add(V value) {
-            values.add(value);
-            comment = "";
-            return value;
-        }
-
-        public IntValue defineInRange(String path, int value, int min, int max) { return add(new IntValue(path, comment, value, min, max)); }
-        public DoubleValue defineInRange(String path, double value, double min, double max) { return add(new DoubleValue(path, comment, value, min, max)); }
-        public BooleanValue define(String path, boolean value) { return add(new BooleanValue(path, comment, value)); }
+        public IntValue defineInRange(String path, int value, int min, int max) { return add(new IntValue(), path, value, min, max); }
+        public DoubleValue defineInRange(String path, double value, double min, double max) { return add(new DoubleValue(), path, value, min, max); }
+        public BooleanValue define(String path, boolean value) { return add(new BooleanValue(), path, value, null, null); }
         public ModConfigSpec build() { return new ModConfigSpec(values); }
+
+        private <T extends Comparable<T>, V extends ConfigValue<T>> V add(V v, String path, T value, T min, T max) {
+            v.path = path;
+            v.comment = comment;
+            v.defaultValue = value;
+            v.min = min;
+            v.max = max;
+            values.add(v);
+            comment = "";
+            return v;
+        }
     }
 
     public static class ConfigValue<T extends Comparable<T>> {
-        private final String path, comment;
-        private final T defaultValue, min, max;
-        private T value;
-
-        ConfigValue(String path, String comment, T defaultValue, T min, T max) {
-            this.path = path;
-            this.comment = comment;
-            this.defaultValue = defaultValue;
-            this.min = min;
-            this.max = max;
-        }
+        String path, comment;
+        T defaultValue, min, max, value;
 
         public T getDefault() { return defaultValue; }
 
@@ -83,15 +79,7 @@ public class ModConfigSpec {
         }
     }
 
-    public static class IntValue extends ConfigValue<Integer> {
-        IntValue(String path, String comment, int value, int min, int max) { super(path, comment, value, min, max); }
-    }
-
-    public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(String path, String comment, double value, double min, double max) { super(path, comment, value, min, max); }
-    }
-
-    public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String path, String comment, boolean value) { super(path, comment, value, null, null); }
-    }
+    public static class IntValue extends ConfigValue<Integer> {}
+    public static class DoubleValue extends ConfigValue<Double> {}
+    public static class BooleanValue extends ConfigValue<Boolean> {}
 }

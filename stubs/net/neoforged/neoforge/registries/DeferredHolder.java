@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder: an entry's key, and its value once the registry event has run.
+// Stand-in for NeoForge's DeferredHolder.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.resources.ResourceKey;

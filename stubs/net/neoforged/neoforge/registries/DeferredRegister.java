@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: on the loader's RegisterEvent, creates its entries into their registry as modid:name.
+// Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.LinkedHashMap;

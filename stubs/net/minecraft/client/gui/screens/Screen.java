@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: its buttons, drawn as [label] lines; the host inits it and clicks at a point.
+// Stand-in for Minecraft's Screen, with the host's init and click.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity: a loose stack; the host may set its pickup delay.
+// Stand-in for Minecraft's ItemEntity.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;

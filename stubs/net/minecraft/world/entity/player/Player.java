@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: inventory, a spectator flag the host sets, and the last message shown over the hotbar.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
