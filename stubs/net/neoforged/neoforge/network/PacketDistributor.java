@@ -7,6 +7,7 @@ import io.netty.buffer.Unpooled;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
@@ -18,7 +19,10 @@ public class PacketDistributor {
     }
 
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
-        deliver(PayloadRegistrar.TO_CLIENT, payload, Minecraft.getInstance().player);
+        LocalPlayer client = Minecraft.getInstance().player;
+        if (client.serverPlayer == player) {
+            deliver(PayloadRegistrar.TO_CLIENT, payload, client);
+        }
     }
 
     @SuppressWarnings("unchecked")
