@@ -49,9 +49,8 @@ public class SolveTiaClient {
         Minecraft mc = Minecraft.getInstance();
         if (mc.player == null) return;
 
-        // Action 0 toggles the magnet on the server.
         while (TOGGLE_KEY.consumeClick()) {
-            PacketDistributor.sendToServer(new ActionPayload(0, ""));
+            PacketDistributor.sendToServer(new ActionPayload(ActionPayload.TOGGLE, ""));
         }
 
         // Only opens from gameplay, never over another open screen.

@@ -53,19 +53,17 @@ public class FilterScreen extends Screen {
             int x = left + 10 + (i % COLS) * 110;
             int y = top + 40 + (i / COLS) * 22;
             Component name = itemOf(id).map(Item::getDescription).orElse(Component.literal(id));
-            // Action 3 removes this entry.
             addRenderableWidget(Button.builder(name,
-                            btn -> PacketDistributor.sendToServer(new ActionPayload(3, id)))
+                            btn -> PacketDistributor.sendToServer(new ActionPayload(ActionPayload.REMOVE, id)))
                     .bounds(x + 18, y, 90, 20).build());
         }
 
         int by = top + H - 30;
-        // Action 2 adds the held item, action 4 clears the filter.
         addRenderableWidget(Button.builder(Component.translatable("gui.solvetia.add_held"),
-                        btn -> PacketDistributor.sendToServer(new ActionPayload(2, "")))
+                        btn -> PacketDistributor.sendToServer(new ActionPayload(ActionPayload.TOGGLE_HELD, "")))
                 .bounds(left + 10, by, 100, 20).build());
         addRenderableWidget(Button.builder(Component.translatable("gui.solvetia.clear"),
-                        btn -> PacketDistributor.sendToServer(new ActionPayload(4, "")))
+                        btn -> PacketDistributor.sendToServer(new ActionPayload(ActionPayload.CLEAR, "")))
                 .bounds(left + 114, by, 54, 20).build());
         addRenderableWidget(Button.builder(Component.translatable("gui.solvetia.back"),
                         btn -> onClose())

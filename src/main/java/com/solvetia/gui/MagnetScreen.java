@@ -35,11 +35,10 @@ public class MagnetScreen extends Screen {
         top = (this.height - H) / 2;
         int bx = left + 10, bw = W - 20;
 
-        // Action 0 toggles the magnet, action 1 cycles its mode.
         toggleBtn = this.addRenderableWidget(Button.builder(Component.empty(),
-                b -> send(0)).bounds(bx, top + 68, bw, 20).build());
+                b -> send(ActionPayload.TOGGLE)).bounds(bx, top + 68, bw, 20).build());
         modeBtn = this.addRenderableWidget(Button.builder(Component.empty(),
-                b -> send(1)).bounds(bx, top + 92, bw, 20).build());
+                b -> send(ActionPayload.CYCLE_MODE)).bounds(bx, top + 92, bw, 20).build());
 
         this.addRenderableWidget(Button.builder(Component.translatable("gui.solvetia.filter"),
                 b -> minecraft.setScreen(new FilterScreen(this))).bounds(bx, top + 116, bw, 20).build());

@@ -125,20 +125,20 @@ public final class MagnetManager {
     public static void handle(ServerPlayer player, ActionPayload payload) {
         MagnetData data = MagnetData.get(player);
         switch (payload.action()) {
-            case 0 -> {
+            case ActionPayload.TOGGLE -> {
                 toggle(player);
                 return;
             }
-            case 1 -> data.withMode(data.mode().next()).save(player);
-            case 2 -> {
+            case ActionPayload.CYCLE_MODE -> data.withMode(data.mode().next()).save(player);
+            case ActionPayload.TOGGLE_HELD -> {
                 ItemStack held = player.getMainHandItem();
                 if (held.isEmpty()) {
                     return;
                 }
                 data.toggleItem(MagnetMode.idOf(held)).save(player);
             }
-            case 3 -> data.withoutItem(payload.value()).save(player);
-            case 4 -> data.cleared().save(player);
+            case ActionPayload.REMOVE -> data.withoutItem(payload.value()).save(player);
+            case ActionPayload.CLEAR -> data.cleared().save(player);
             default -> { return; }
         }
         sync(player);
