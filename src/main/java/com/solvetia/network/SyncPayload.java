@@ -1,5 +1,7 @@
 package com.solvetia.network;
 
+import com.solvetia.magnet.MagnetData;
+
 import io.netty.buffer.ByteBuf;
 
 import java.util.List;
@@ -18,7 +20,7 @@ public record SyncPayload(boolean enabled, int mode, List<String> filter) implem
     public static final StreamCodec<ByteBuf, SyncPayload> CODEC = StreamCodec.composite(
             ByteBufCodecs.BOOL, SyncPayload::enabled,
             ByteBufCodecs.VAR_INT, SyncPayload::mode,
-            ByteBufCodecs.stringUtf8(128).apply(ByteBufCodecs.list(64)), SyncPayload::filter,
+            ByteBufCodecs.stringUtf8(128).apply(ByteBufCodecs.list(MagnetData.MAX_FILTER)), SyncPayload::filter,
             SyncPayload::new);
 
     @Override
