@@ -1,5 +1,7 @@
 package com.solvetia.network;
 
+import com.solvetia.SolveTia;
+
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.network.codec.ByteBufCodecs;
@@ -23,7 +25,7 @@ public record ActionPayload(int action, String value) implements CustomPacketPay
     public static final int CLEAR = 4;
 
     public static final Type<ActionPayload> TYPE = new Type<>(
-            ResourceLocation.fromNamespaceAndPath("solvetia", "action"));
+            ResourceLocation.fromNamespaceAndPath(SolveTia.MODID, "action"));
 
     public static final StreamCodec<ByteBuf, ActionPayload> CODEC = StreamCodec.composite(
             ByteBufCodecs.VAR_INT, ActionPayload::action,

@@ -1,5 +1,6 @@
 package com.solvetia.network;
 
+import com.solvetia.SolveTia;
 import com.solvetia.magnet.MagnetData;
 
 import io.netty.buffer.ByteBuf;
@@ -15,7 +16,7 @@ import net.minecraft.resources.ResourceLocation;
 public record SyncPayload(boolean enabled, int mode, List<String> filter) implements CustomPacketPayload {
 
     public static final Type<SyncPayload> TYPE = new Type<>(
-            ResourceLocation.fromNamespaceAndPath("solvetia", "sync"));
+            ResourceLocation.fromNamespaceAndPath(SolveTia.MODID, "sync"));
 
     public static final StreamCodec<ByteBuf, SyncPayload> CODEC = StreamCodec.composite(
             ByteBufCodecs.BOOL, SyncPayload::enabled,

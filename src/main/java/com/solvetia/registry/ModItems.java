@@ -1,5 +1,6 @@
 package com.solvetia.registry;
 
+import com.solvetia.SolveTia;
 import com.solvetia.item.MagnetItem;
 import com.solvetia.magnet.MagnetTier;
 
@@ -11,7 +12,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 /** Registers every item this mod ships: the five magnets and their cores. */
 public final class ModItems {
 
-    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("solvetia");
+    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(SolveTia.MODID);
 
     public static final DeferredItem<MagnetItem> BASIC_MAGNET = magnet("basic_magnet", MagnetTier.BASIC);
     public static final DeferredItem<MagnetItem> ADVANCED_MAGNET = magnet("advanced_magnet", MagnetTier.ADVANCED);
